@@ -1,0 +1,5 @@
+package com.norlavik.cumavekandil;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
