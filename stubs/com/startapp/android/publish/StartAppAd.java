@@ -1,0 +1,9 @@
+// Stand-in for StartApp's ad SDK, which no registry here serves: the slider shows nothing.
+package com.startapp.android.publish;
+
+import android.app.Activity;
+
+public class StartAppAd {
+    public static void showSlider(Activity activity) {
+    }
+}
