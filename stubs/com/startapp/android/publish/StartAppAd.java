@@ -1,4 +1,4 @@
-// Stand-in for StartApp's ad SDK, which no registry here serves: the slider shows nothing.
+// Stand-in for StartApp's ad SDK: the slider shows nothing.
 package com.startapp.android.publish;
 
 import android.app.Activity;

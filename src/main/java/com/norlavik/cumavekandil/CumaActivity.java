@@ -57,6 +57,7 @@ public class CumaActivity extends Activity implements
 		final Button geri = (Button) findViewById(R.id.button2);
 		final Button paylas = (Button) findViewById(R.id.paylas);
 		
+		ara.release();
 	    ara = MediaPlayer.create(CumaActivity.this,R.raw.zu);
 		ara.start();
 		
@@ -162,5 +163,10 @@ public class CumaActivity extends Activity implements
 	@Override
 	public boolean onKeyDown(int keycode,KeyEvent event){
 		return super.onKeyDown(keycode, event);
+	}
+	@Override
+	protected void onDestroy() {
+		ara.release();
+		super.onDestroy();
 	}
 }

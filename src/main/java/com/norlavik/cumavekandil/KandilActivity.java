@@ -58,6 +58,7 @@ public class KandilActivity extends Activity implements
 		final Button geri = (Button) findViewById(R.id.button2);
 		final Button paylas = (Button) findViewById(R.id.paylas);
 		
+		ara.release();
 		ara = MediaPlayer.create(KandilActivity.this,R.raw.zu);
 		ara.start();
 		
@@ -161,5 +162,10 @@ public class KandilActivity extends Activity implements
 	@Override
 	public boolean onKeyDown(int keycode,KeyEvent event){
 		return super.onKeyDown(keycode, event);
+	}
+	@Override
+	protected void onDestroy() {
+		ara.release();
+		super.onDestroy();
 	}
 }

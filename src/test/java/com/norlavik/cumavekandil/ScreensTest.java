@@ -80,12 +80,16 @@ public class ScreensTest {
         assertEquals(View.INVISIBLE, visibility(R.id.button2));
         assertEquals(View.VISIBLE, visibility(R.id.button1));
         assertEquals(View.VISIBLE, visibility(R.id.imageView1));
-        assertTrue(((MediaPlayer) ReflectionHelpers.getField(activity, "ara")).isPlaying());
+        MediaPlayer sound = ReflectionHelpers.getField(activity, "ara");
+        assertTrue(sound.isPlaying());
         assertTrue(((LinearLayout) activity.findViewById(R.id.reklam)).getChildAt(0) instanceof AdView);
         assertEquals("fonts/twilight New Moon.ttf", shadowOf(((TextView) activity.findViewById(textId)).getTypeface()).getFontDescription().getFamilyName());
-        // the host has already run the poster's bounce; its end started the text's fade-in, with no click
+        // the bounce's end started the fade-in
         assertTrue(((Animation) ReflectionHelpers.getField(activity, "animBounce")).hasEnded());
         assertTrue(((Animation) ReflectionHelpers.getField(activity, "animFadein")).hasStarted());
+        activity.recreate(); // as on rotation
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Google's ad SDK, which no registry here serves: an empty banner view that loads no ad.
+// Stand-in for Google's ad SDK: an empty banner view that loads no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
