@@ -66,13 +66,13 @@ public class CumaActivity extends Activity implements
 
 			@Override
 			public void onClick(View v) {
-				// 0 is View.VISIBLE and 4 is View.INVISIBLE. Stepping off index 0 shows back
+				// Stepping off index 0 shows back
 				// again. At 39 the click only hides forward and does not advance.
 				if (v == ileri) {
 					if (i == 0)
-						geri.setVisibility(0);
+						geri.setVisibility(View.VISIBLE);
 					if (i == 39) {
-						ileri.setVisibility(4);
+						ileri.setVisibility(View.INVISIBLE);
 					} else {
 						i++;
 						txtGhost.setText(cumam[i]);
@@ -89,9 +89,9 @@ public class CumaActivity extends Activity implements
 				// index never goes negative.
 				if (v == geri) {
 					if (i == 39)
-						ileri.setVisibility(0);
+						ileri.setVisibility(View.VISIBLE);
 					if (i == 0) {
-						geri.setVisibility(4);
+						geri.setVisibility(View.INVISIBLE);
 					} else {
 						i--;
 						txtGhost.setText(cumam[i]);

@@ -66,13 +66,13 @@ public class KandilActivity extends Activity implements
 		ileri.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// 0 is View.VISIBLE and 4 is View.INVISIBLE. Leaving index 0 shows the back button
+				// Leaving index 0 shows the back button
 				// again. At 52 the click only hides this button, and the index stays put.
 				if (v == ileri) {
 					if (i == 0)
-						geri.setVisibility(0);
+						geri.setVisibility(View.VISIBLE);
 					if (i == 52) {
-						ileri.setVisibility(4);
+						ileri.setVisibility(View.INVISIBLE);
 					} else {
 						i++;
 						txtGhost.setText(kandilm[i]);
@@ -88,9 +88,9 @@ public class KandilActivity extends Activity implements
 					// Mirrors the forward handler: leaving 52 shows forward again, and at 0 the
 					// click only hides back.
 					if (i == 52)
-						ileri.setVisibility(0);
+						ileri.setVisibility(View.VISIBLE);
 					if (i == 0) {
-						geri.setVisibility(4);
+						geri.setVisibility(View.INVISIBLE);
 					} else {
 						i--;
 						txtGhost.setText(kandilm[i]);
