@@ -37,7 +37,7 @@ public class CumaActivity extends Activity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.b);
-		txtGhost = (TextView) findViewById(R.id.ghostiki);
+		txtGhost = findViewById(R.id.ghostiki);
 		// This replaces the 99-slot array. Paging reads indices 0 to 39, so the cuma resource
 		// needs at least 40 entries or a click will throw.
 		cumam=this.getResources().getStringArray(R.array.cuma);
@@ -47,15 +47,15 @@ public class CumaActivity extends Activity implements
 		adView = new AdView(this);
 			adView.setAdSize(AdSize.SMART_BANNER);
 			adView.setAdUnitId(AD_UNIT_ID);
-			LinearLayout layout = (LinearLayout) findViewById(R.id.reklam);
+			LinearLayout layout = findViewById(R.id.reklam);
 			layout.addView(adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
 		StartAppAd.showSlider(this);
 		
-		final Button ileri = (Button) findViewById(R.id.button1);
-		final Button geri = (Button) findViewById(R.id.button2);
-		final Button paylas = (Button) findViewById(R.id.paylas);
+		final Button ileri = findViewById(R.id.button1);
+		final Button geri = findViewById(R.id.button2);
+		final Button paylas = findViewById(R.id.paylas);
 		
 		ara.release();
 	    ara = MediaPlayer.create(CumaActivity.this,R.raw.zu);
@@ -116,7 +116,7 @@ public class CumaActivity extends Activity implements
 										
 		});
 
-		imgPoster = (ImageView) findViewById(R.id.imageView1);
+		imgPoster = findViewById(R.id.imageView1);
 
 
 		// The click handlers read animFadein when clicked, not when set, so loading it here after

@@ -38,7 +38,7 @@ public class KandilActivity extends Activity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a);
-		txtGhost = (TextView) findViewById(R.id.ghost);
+		txtGhost = findViewById(R.id.ghost);
 		// This replaces the 99-slot array. Paging reads indices 0 to 52, so the kandil resource
 		// needs at least 53 entries or a click will throw.
 		kandilm=this.getResources().getStringArray(R.array.kandil);
@@ -48,15 +48,15 @@ public class KandilActivity extends Activity implements
 		adView = new AdView(this);
 			adView.setAdSize(AdSize.SMART_BANNER);
 			adView.setAdUnitId(AD_UNIT_ID);
-			LinearLayout layout = (LinearLayout) findViewById(R.id.reklam);
+			LinearLayout layout = findViewById(R.id.reklam);
 			layout.addView(adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
 		StartAppAd.showSlider(this);
 		
-		final Button ileri = (Button) findViewById(R.id.button1);
-		final Button geri = (Button) findViewById(R.id.button2);
-		final Button paylas = (Button) findViewById(R.id.paylas);
+		final Button ileri = findViewById(R.id.button1);
+		final Button geri = findViewById(R.id.button2);
+		final Button paylas = findViewById(R.id.paylas);
 		
 		ara.release();
 		ara = MediaPlayer.create(KandilActivity.this,R.raw.zu);
@@ -115,7 +115,7 @@ public class KandilActivity extends Activity implements
 										
 		});
 
-		imgPoster = (ImageView) findViewById(R.id.imageView1);
+		imgPoster = findViewById(R.id.imageView1);
 
 
 		// Loaded after the click listeners are set. They read animFadein when clicked, which
